@@ -72,6 +72,8 @@ public class UserPreferences {
         Prefs.putString(Constants.PREFS_USER_FB_TOKEN, "");
         Prefs.putString(Constants.PREFS_USER_FB_ID, "");
         Prefs.clear();
+        // The values in memory follow the cleared store, so no one stays signed in.
+        load();
     }
 
 

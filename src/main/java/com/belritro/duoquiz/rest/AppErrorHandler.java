@@ -1,5 +1,6 @@
 package com.belritro.duoquiz.rest;
 
+import com.belritro.duoquiz.AppEvent;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.control.AppControl;
@@ -64,6 +65,10 @@ public class AppErrorHandler implements ErrorHandler {
             if (errorInfo.getCode() == null)
                 throw new IllegalArgumentException("Unknown error CODE on response");
             EventBus.getBus().postOnUi(new ErrorEvent(errorInfo));
+            // EditSettingsActivity waits for the taken username as an AppEvent.
+            if (errorInfo.getCode() == ErrorInfo.ErrorCode.USERNAME_TAKEN) {
+                EventBus.getBus().postOnUi(new AppEvent(AppEvent.EventType.USERNAME_TAKEN));
+            }
         }
     }
 }

@@ -58,13 +58,13 @@ public class TutorialActivity extends BaseActivity {
     private long mElapsedTime = 0;
     private long mTimeRemaining = 11;
     @InjectView(R.id.game_parent) RelativeLayout mParent;
-    private int mTotalScore = 0;
+    protected int mTotalScore = 0;
     @InjectView(R.id.game_status_bar) GameStatusBar mStatuBar;
     @InjectView(R.id.game_get_ready) TextView mGetReady;
     private SecondCountdownTimer mTimer;
     @InjectView(R.id.correct) View mRightAnswer;
     @InjectView(R.id.incorrect) View mWrongAnswer;
-    private boolean mGameEnded;
+    protected boolean mGameEnded;
     @InjectView(R.id.frame) SwipeFlingAdapterView flingContainer;
     @InjectView(R.id.lastFrame) TextView mLastFrame;
     @InjectView(R.id.signupFrame) RelativeLayout mSignupFrame;
@@ -199,7 +199,7 @@ public class TutorialActivity extends BaseActivity {
      * Scores one swipe and plays the matching sound and overlay. The overlay's end restarts the
      * countdown for the next card.
      */
-    private void checkAnswer(Question question, int selectedPosition) {
+    protected void checkAnswer(Question question, int selectedPosition) {
 
         // The first swipe dismisses the final guide if it is still up. Its hide listener also
         // starts the timer, and startCountdownTimer() cancels any earlier one, so only one timer
@@ -431,11 +431,11 @@ public class TutorialActivity extends BaseActivity {
         }
     }
 
-    private void sendGameResults() {
+    protected void sendGameResults() {
 
     }
 
-    private void startCountdownTimer() {
+    protected void startCountdownTimer() {
         // Cancelling first guarantees a single running timer and resets mElapsedTime, since a new
         // timer can be started from both a guide hide and an answer animation.
         cancelTimer();
@@ -465,7 +465,7 @@ public class TutorialActivity extends BaseActivity {
     /**
      * Resets the counters only when a timer exists, and then drops the reference to it.
      */
-    private void cancelTimer() {
+    protected void cancelTimer() {
         if (mTimer != null) {
             mElapsedTime = 0;
             mTimeRemaining = 11000L;
@@ -497,7 +497,7 @@ public class TutorialActivity extends BaseActivity {
      * Guide overlays run in order: category, timer, points, penalty, then swipe. Hiding one shows
      * the next.
      */
-    private void showCategoryGuide() {
+    protected void showCategoryGuide() {
         ShowcaseView sv = (new ShowcaseView.Builder(this)
                 .setTarget(new ViewTarget(mCategory))
                 .setContentTitle("There are 5 questions per round")

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): keeps what it is given and draws it plainly.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.Collections;
+import java.util.List;
+
+public class PieData extends ChartData<PieDataSet> {
+
+    public PieData(List<String> xVals, PieDataSet dataSet) {
+        super(xVals, Collections.singletonList(dataSet));
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): keeps what it is given and draws it plainly.
+ */
+package com.github.mikephil.charting.utils;
+
+public class Highlight {
+
+    private final int xIndex;
+    private final int dataSetIndex;
+
+    public Highlight(int xIndex, int dataSetIndex) {
+        this.xIndex = xIndex;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

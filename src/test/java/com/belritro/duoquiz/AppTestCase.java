@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.belritro.duoquiz.control.AppControl;
 import com.belritro.duoquiz.model.User;
 import com.belritro.duoquiz.rest.requests.RegisterUserRequest;
 
+import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -53,7 +55,10 @@ public abstract class AppTestCase {
         return user;
     }
 
-    /** Idles the main looper until the condition holds (background calls post their results there). */
+    /**
+     * Lets the app's clock run until the condition holds: background calls post their results to
+     * the main looper, and animations and timers run as time passes.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -61,8 +66,14 @@ public abstract class AppTestCase {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** A tap as a user makes it: ButterKnife takes a second click only once the looper has idled. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     protected static Intent nextStarted() {

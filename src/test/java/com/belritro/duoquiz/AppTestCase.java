@@ -11,9 +11,12 @@ import com.belritro.duoquiz.control.AppControl;
 import com.belritro.duoquiz.model.User;
 import com.belritro.duoquiz.rest.requests.RegisterUserRequest;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import gameserver.GameServer;
 
@@ -34,7 +37,11 @@ public abstract class AppTestCase {
     protected AppControl control;
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
+        // A tap re-enables ButterKnife's clicks from the looper, which a new test starts afresh.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
         if (server == null) {
             server = new GameServer(0);
         }
@@ -66,8 +73,13 @@ public abstract class AppTestCase {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(100);
         }
+    }
+
+    /** Lets the app's clock run on by the given time. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** A tap as a user makes it: ButterKnife takes a second click only once the looper has idled. */

@@ -2,7 +2,6 @@ package com.belritro.duoquiz.ui;
 
 import static com.belritro.duoquiz.ui.TutorialActivityTest.answer;
 import static com.belritro.duoquiz.ui.TutorialActivityTest.countIn;
-import static com.belritro.duoquiz.ui.TutorialActivityTest.idle;
 import static com.belritro.duoquiz.ui.TutorialActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -2,10 +2,8 @@ package com.belritro.duoquiz.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.belritro.duoquiz.model.Question;
 import com.belritro.duoquiz.swiper.SwipeFlingAdapterView;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,10 +41,6 @@ public class TutorialActivityTest extends AppTestCase {
             cards.getFlingCardListener().selectRight();
         }
         idle(800);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static ShowcaseView newGuide(ViewGroup parent, List<ShowcaseView> seen) {

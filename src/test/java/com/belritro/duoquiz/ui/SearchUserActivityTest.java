@@ -11,6 +11,7 @@ import com.belritro.duoquiz.AppTestCase;
 import com.belritro.duoquiz.R;
 import com.belritro.duoquiz.model.Game;
 import com.belritro.duoquiz.model.User;
+import com.belritro.duoquiz.rest.requests.RegisterUserRequest;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -62,5 +63,15 @@ public class SearchUserActivityTest extends AppTestCase {
         Game game = Parcels.unwrap(round.getParcelableExtra("versus.game"));
         assertEquals(opponent.getId(), game.getP2_id());
         assertEquals("sports", game.getCategory());
+    }
+
+    @Test
+    public void aFacebookUsersFriendsListStaysEmptyWithoutFacebook() throws Exception {
+        User user = control.createUser(new RegisterUserRequest("friends.of@mail.example", "Friendly", "24680", "eng"));
+        control.setUserId(user.getId());
+        control.setUser(user);
+        search = start(SearchUserActivity.class, new Intent().putExtra("category", "art"));
+        idle(1000);
+        assertNull(((RecyclerView) search.findViewById(R.id.search_results)).getAdapter());
     }
 }

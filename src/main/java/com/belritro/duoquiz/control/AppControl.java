@@ -48,6 +48,18 @@ public class AppControl {
         return restService;
     }
 
+    private interface Call<T> {
+        T run();
+    }
+
+    private static <T> T call(Call<T> call) {
+        try {
+            return call.run();
+        } catch (RetrofitError e) {
+            return null;
+        }
+    }
+
     public String getKey() {
         return UserPreferences.USER_KEY;
     }
@@ -83,146 +95,74 @@ public class AppControl {
     }
 
     public User getUser(String id) {
-        try {
-            return rest().getUser(id);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().getUser(id));
     }
 
     public EmailAvailableResponse checkEmail(String email) {
-        try {
-            return rest().checkEmail(email);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().checkEmail(email));
     }
 
     public User createUser(RegisterUserRequest request) {
-        try {
-            return rest().createUser(request);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().createUser(request));
     }
 
     public User login(LoginUserRequest request) {
-        try {
-            return rest().login(request);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().login(request));
     }
 
     public User updateUser(String userId, UpdateUserRequest request) {
-        try {
-            return rest().updateUser(userId, request);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().updateUser(userId, request));
     }
 
     public Object isPasswordSet(String userId) {
-        try {
-            return rest().isPasswordSet(userId);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().isPasswordSet(userId));
     }
 
     public Object setAllowRandom(boolean allowRandom) {
-        try {
-            return allowRandom ? rest().allowRandom("", getUserId()) : rest().disallowRandom("", getUserId());
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> allowRandom ? rest().allowRandom("", getUserId()) : rest().disallowRandom("", getUserId()));
     }
 
     public Object linkFacebook(String userId, String fbId) {
-        try {
-            return rest().linkFacebook("", userId, fbId);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().linkFacebook("", userId, fbId));
     }
 
     public Object unlinkFacebook(String userId) {
-        try {
-            return rest().unlinkFacebook("", userId);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().unlinkFacebook("", userId));
     }
 
     public Object linkGCM(String token) {
-        try {
-            return rest().linkGCM("", getUserId(), token);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().linkGCM("", getUserId(), token));
     }
 
     public List<User> searchUser(String username) {
-        try {
-            return rest().searchUser(username);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().searchUser(username));
     }
 
     public Stats getStatsFor(String userId) {
-        try {
-            return rest().getStatsFor(userId);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().getStatsFor(userId));
     }
 
     public List<Game> getDashboard() {
-        try {
-            return rest().getDashboard(getUserId());
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().getDashboard(getUserId()));
     }
 
     public Object removeFinishedGames() {
-        try {
-            return rest().removeFinishedGames(getUserId());
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().removeFinishedGames(getUserId()));
     }
 
     public Game createGame(NewGameRequest request) {
-        try {
-            return rest().createGame(request);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().createGame(request));
     }
 
     public Game createRematch(NewGameRequest request, String userId) {
-        try {
-            return rest().createRematch(request, userId);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().createRematch(request, userId));
     }
 
     public Game sendResults(String gameId, GameResultsRequest request) {
-        try {
-            return rest().sendResults(gameId, request);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().sendResults(gameId, request));
     }
 
     public Object resignGame(String gameId, String userId) {
-        try {
-            return rest().resignGame("", gameId, userId);
-        } catch (RetrofitError e) {
-            return null;
-        }
+        return call(() -> rest().resignGame("", gameId, userId));
     }
 }

@@ -219,7 +219,7 @@ public class GameServer extends NanoHTTPD {
             case "dashboard":
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonObject game : games.values()) {
-                    if (playerSide(game, id) != null && !removedFor.computeIfAbsent(id, k -> new HashSet<>()).contains(str(game, "id"))) {
+                    if (playerSide(game, id) != null && !removedFor.getOrDefault(id, Collections.emptySet()).contains(str(game, "id"))) {
                         mine.add(game);
                     }
                 }

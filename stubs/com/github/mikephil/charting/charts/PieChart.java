@@ -80,7 +80,8 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (getData() == null || total() <= 0) {
+        float total = getData() == null ? 0 : total();
+        if (total <= 0) {
             return;
         }
         PieDataSet set = getData().getDataSets().get(0);
@@ -90,7 +91,7 @@ public class PieChart extends Chart<PieData> {
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         float angle = -90;
         for (int i = 0; i < entries().size(); i++) {
-            float sweep = entries().get(i).getVal() / total() * 360;
+            float sweep = entries().get(i).getVal() / total * 360;
             paint.setColor(set.getColor(i));
             canvas.drawArc(oval, angle, sweep, true, paint);
             if (set.isDrawValuesEnabled()) {
@@ -130,8 +131,9 @@ public class PieChart extends Chart<PieData> {
         if (distance <= radius() && (!drawHole || distance >= radius() * holeRadiusPercent / 100f)) {
             double angle = (Math.toDegrees(Math.atan2(dy, dx)) + 90 + 360) % 360;
             float start = 0;
+            float total = total();
             for (Entry entry : entries()) {
-                float sweep = entry.getVal() / total() * 360;
+                float sweep = entry.getVal() / total * 360;
                 if (angle >= start && angle < start + sweep) {
                     tapped = entry;
                 }

@@ -129,7 +129,7 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (status.equals("done")) {
                 if (Utils.iWon(game, control.getUserId())) {
                     holder.status.setText("You won!");
-                } else if(game.getP1_match_score() == game.getP2_match_score()) {
+                } else if(game.getP1_score() == game.getP2_score()) {
                     holder.status.setText("It's a tie! Challenge them!");
                 } else {
                     holder.status.setText("You lost. Challenge them!");
@@ -139,13 +139,13 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if(Utils.amPlayerOne(game,control.getUserId()) ) {
                     if (status.equalsIgnoreCase("resigned_p1")){
-                        holder.status.setText("You resigned. The win.");
+                        holder.status.setText("You resigned. They win.");
                     } else if (status.equalsIgnoreCase("resigned_p2")){
                         holder.status.setText("They resigned. You win!");
                     }
                 } else {
                     if (status.equalsIgnoreCase("resigned_p2")) {
-                        holder.status.setText("You resigned. The win.");
+                        holder.status.setText("You resigned. They win.");
                     } else if (status.equalsIgnoreCase("resigned_p1")) {
                         holder.status.setText("They resigned. You win!");
                     }

@@ -188,10 +188,10 @@ public class GameResultsActivity extends BaseActivity {
         String status = mGame.getStatus();
 
         // Resignation overrides scores: "resigned_p1" reads YOU RESIGNED to player one and THEY
-        // RESIGNED to player two, whatever the match scores.
+        // RESIGNED to player two, whatever the scores.
         if(status.equalsIgnoreCase("done") || status.contains("resigned")){
-            int p1Score = mGame.getP1_match_score();
-            int p2Score = mGame.getP2_match_score();
+            int p1Score = mGame.getP1_score();
+            int p2Score = mGame.getP2_score();
             if(Utils.amPlayerOne(mGame, control.getUserId())){
                 if(status.equalsIgnoreCase("resigned_p1")){
                     mOutcome.setText("YOU RESIGNED");
@@ -219,9 +219,9 @@ public class GameResultsActivity extends BaseActivity {
             }
 
             mGameFinishedBar.setVisibility(View.VISIBLE);
-            // The bar compares getP1_score and getP2_score, not the match scores behind the
-            // outcome text. Player one's number takes the correct colour only when strictly
-            // higher; on equal scores player two's number gets it.
+            // The bar compares getP1_score and getP2_score, as the outcome text does. Player one's
+            // number takes the correct colour only when strictly higher; on equal scores player
+            // two's number gets it.
             int gameP1Score = mGame.getP1_score();
             int gameP2Score = mGame.getP2_score();
             if(gameP1Score > gameP2Score) {

@@ -226,12 +226,12 @@ public class MyTurnActivity extends BaseActivity implements BaseDialog.OnDialogB
                 @Override
                 protected void andThen(Void aVoid) {
                     super.andThen(aVoid);
-                    MyTurnActivity.this.finish();
-                    // The toast is shown only while Utils.isAlive accepts the activity, since
-                    // finish was just called.
+                    // The toast is shown only while Utils.isAlive accepts the activity, so before
+                    // finish is called.
                     if(Utils.isAlive(MyTurnActivity.this)) {
                         Toast.makeText(MyTurnActivity.this, "Game resigned.", Toast.LENGTH_SHORT).show();
                     }
+                    MyTurnActivity.this.finish();
                 }
             }.go();
         }

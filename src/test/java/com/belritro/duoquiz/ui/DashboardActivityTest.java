@@ -53,9 +53,17 @@ public class DashboardActivityTest extends AppTestCase {
     }
 
     private static void tap(RecyclerView games, int position) {
+        click(laidOut(games, position).itemView);
+    }
+
+    private static RecyclerView.ViewHolder laidOut(RecyclerView games, int position) {
         games.measure(0, 0);
         games.layout(0, 0, 1000, 3000);
-        click(games.findViewHolderForAdapterPosition(position).itemView);
+        return games.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String status(RecyclerView games, int position) {
+        return ((TextView) laidOut(games, position).itemView.findViewById(R.id.game_item_category_status)).getText().toString();
     }
 
     @Test
@@ -81,6 +89,7 @@ public class DashboardActivityTest extends AppTestCase {
         assertEquals(mine.getId(), ((Game) org.parceler.Parcels.unwrap(open.getParcelableExtra("versus.game"))).getId());
         tap(games, 7);
         assertEquals(MyTurnActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("You resigned. They win.", status(games, 11));
         tap(games, 11);
         assertEquals(GameResultsActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(games, 0);
@@ -93,6 +102,29 @@ public class DashboardActivityTest extends AppTestCase {
         click(finishedHeader.itemView.findViewById(R.id.delete));
         games(dashboard, 9);
         assertEquals(Arrays.asList(0, 1, 3, 2, 4, 1, 3, 2, 4), types(games));
+    }
+
+    @Test
+    public void aBonusDecidesAGameWhoseMatchScoresAreLevel() throws Exception {
+        User opponent = signUp();
+        String opponentKey = control.getKey();
+        String opponentSecret = control.getSecret();
+        User me = signUp();
+        Game game = newGame(me, opponent);
+        control.sendResults(game.getId(), new GameResultsRequest(Arrays.asList(new Answer("a", true, 30), new Answer("b", true, 30),
+                new Answer("c", true, 30), new Answer("d", true, 30), new Answer("e", false, -4)), 116));
+        UserPreferences.save(Constants.PREFS_FIRST_TIME, false);
+        String myKey = control.getKey();
+        String mySecret = control.getSecret();
+        control.saveAccessToken(opponentKey, opponentSecret);
+        control.setUserId(opponent.getId());
+        control.sendResults(game.getId(), new GameResultsRequest(Arrays.asList(new Answer("a", true, 20), new Answer("b", true, 20),
+                new Answer("c", true, 20), new Answer("d", true, 20), new Answer("e", true, 36)), 116));
+        assertEquals("You won!", status(games(start(DashboardActivity.class, null), 5), 3));
+
+        control.saveAccessToken(myKey, mySecret);
+        control.setUserId(me.getId());
+        assertEquals("You lost. Challenge them!", status(games(start(DashboardActivity.class, null), 5), 3));
     }
 
     @Test

@@ -27,11 +27,11 @@ public class GameResultsActivityTest extends AppTestCase {
     private static final String QUESTIONS = "[{id:'q',question:'Q?',correct:'A',incorrect:'B'},{id:'q',question:'Q?',correct:'A',incorrect:'B'},"
             + "{id:'q',question:'Q?',correct:'A',incorrect:'B'},{id:'q',question:'Q?',correct:'A',incorrect:'B'},{id:'q',question:'Q?',correct:'A',incorrect:'B'}]";
 
-    private GameResultsActivity open(String me, String status, int p1Score, int p2Score, boolean bothPlayed) {
+    private GameResultsActivity open(String me, String status, int p1Score, int p2Score, int p2Bonus, boolean bothPlayed) {
         control.setUserId(me);
         Game game = new Gson().fromJson("{id:'g',category:'history',p1_id:'u1',p2_id:'u2',p1_username:'Ann',p2_username:'Bob',"
                 + "status:'" + status + "',p1_match_score:" + p1Score + ",p2_match_score:" + p2Score + ",p1_score:" + p1Score
-                + ",p2_score:" + p2Score + ",questions:" + QUESTIONS + ",p1_answers:" + ANSWERS
+                + ",p2_bonus:" + p2Bonus + ",p2_score:" + (p2Score + p2Bonus) + ",questions:" + QUESTIONS + ",p1_answers:" + ANSWERS
                 + ",p2_answers:" + (bothPlayed ? ANSWERS : "[]") + "}", Game.class);
         return start(GameResultsActivity.class, new Intent().putExtra("versus.game", Parcels.wrap(game)));
     }
@@ -42,15 +42,18 @@ public class GameResultsActivityTest extends AppTestCase {
 
     @Test
     public void theOutcomeIsToldFromTheViewersSide() {
-        assertEquals("YOU WIN!", text(open("u1", "done", 40, 30, true), R.id.outcome));
-        assertEquals("YOU LOSE", text(open("u1", "done", 30, 40, true), R.id.outcome));
-        assertEquals("YOU WIN!", text(open("u2", "done", 30, 40, true), R.id.outcome));
-        assertEquals("IT'S A TIE!", text(open("u2", "done", 40, 40, true), R.id.outcome));
-        assertEquals("YOU RESIGNED", text(open("u1", "resigned_p1", 0, 0, false), R.id.outcome));
-        assertEquals("THEY RESIGNED", text(open("u2", "resigned_p1", 0, 0, false), R.id.outcome));
-        assertEquals("THEY RESIGNED", text(open("u1", "resigned_p2", 0, 0, false), R.id.outcome));
+        assertEquals("YOU WIN!", text(open("u1", "done", 40, 30, 0, true), R.id.outcome));
+        assertEquals("YOU LOSE", text(open("u1", "done", 30, 40, 0, true), R.id.outcome));
+        assertEquals("YOU WIN!", text(open("u2", "done", 30, 40, 0, true), R.id.outcome));
+        assertEquals("IT'S A TIE!", text(open("u2", "done", 40, 40, 0, true), R.id.outcome));
+        // Level match scores: the all-right bonus decides, as on the bar below.
+        assertEquals("YOU LOSE", text(open("u1", "done", 116, 116, 50, true), R.id.outcome));
+        assertEquals("YOU WIN!", text(open("u2", "done", 116, 116, 50, true), R.id.outcome));
+        assertEquals("YOU RESIGNED", text(open("u1", "resigned_p1", 0, 0, 0, false), R.id.outcome));
+        assertEquals("THEY RESIGNED", text(open("u2", "resigned_p1", 0, 0, 0, false), R.id.outcome));
+        assertEquals("THEY RESIGNED", text(open("u1", "resigned_p2", 0, 0, 0, false), R.id.outcome));
 
-        GameResultsActivity pending = open("u1", "pending", 40, 0, false);
+        GameResultsActivity pending = open("u1", "pending", 40, 0, 0, false);
         assertEquals(View.GONE, pending.findViewById(R.id.outcome).getVisibility());
         assertEquals(View.GONE, pending.findViewById(R.id.rematch).getVisibility());
         assertEquals(View.VISIBLE, pending.findViewById(R.id.myRow).getVisibility());
@@ -60,7 +63,7 @@ public class GameResultsActivityTest extends AppTestCase {
 
     @Test
     public void aFinishedGameShowsRowsChartAnswersTooltipsShareAndRematch() throws Exception {
-        GameResultsActivity screen = open("u1", "done", 40, 30, true);
+        GameResultsActivity screen = open("u1", "done", 40, 30, 0, true);
         assertEquals("Ann", text(screen, R.id.p1Name));
         assertEquals("40", text(screen, R.id.matchPoints));
         assertEquals("30", text(screen, R.id.p2MatchPoints));

@@ -20,6 +20,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.parceler.Parcels;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyTurnActivityTest extends AppTestCase {
 
@@ -51,6 +52,7 @@ public class MyTurnActivityTest extends AppTestCase {
         click(dialog.getDialog().findViewById(R.id.dialog_button));
         MyTurnActivity resigning = screen;
         waitFor(resigning::isFinishing);
+        assertEquals("Game resigned.", ShadowToast.getTextOfLatestToast());
         Game resigned = null;
         for (Game mine : control.getDashboard()) {
             resigned = mine.getId().equals(game.getId()) ? mine : resigned;

@@ -48,6 +48,8 @@ public class ProfileActivityTest extends AppTestCase {
         waitFor(() -> ((DonutProgress) screen.findViewById(R.id.lost)).getProgress() == 50);
         assertEquals(50, ((DonutProgress) screen.findViewById(R.id.won)).getProgress());
         assertEquals(0, ((DonutProgress) screen.findViewById(R.id.tie)).getProgress());
+        View ring = screen.findViewById(R.id.won);
+        assertEquals(ring.getWidth(), ring.getHeight());
         assertEquals("1 game", text(screen, R.id.history));
         assertEquals("100%", text(screen, R.id.historyWin));
         assertEquals("100%", text(screen, R.id.scienceLost));

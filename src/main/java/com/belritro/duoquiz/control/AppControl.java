@@ -48,18 +48,6 @@ public class AppControl {
         return restService;
     }
 
-    private interface Call<T> {
-        T run();
-    }
-
-    private static <T> T call(Call<T> call) {
-        try {
-            return call.run();
-        } catch (RetrofitError e) {
-            return null;
-        }
-    }
-
     public String getKey() {
         return UserPreferences.USER_KEY;
     }
@@ -95,74 +83,146 @@ public class AppControl {
     }
 
     public User getUser(String id) {
-        return call(() -> rest().getUser(id));
+        try {
+            return rest().getUser(id);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public EmailAvailableResponse checkEmail(String email) {
-        return call(() -> rest().checkEmail(email));
+        try {
+            return rest().checkEmail(email);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public User createUser(RegisterUserRequest request) {
-        return call(() -> rest().createUser(request));
+        try {
+            return rest().createUser(request);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public User login(LoginUserRequest request) {
-        return call(() -> rest().login(request));
+        try {
+            return rest().login(request);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public User updateUser(String userId, UpdateUserRequest request) {
-        return call(() -> rest().updateUser(userId, request));
+        try {
+            return rest().updateUser(userId, request);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object isPasswordSet(String userId) {
-        return call(() -> rest().isPasswordSet(userId));
+        try {
+            return rest().isPasswordSet(userId);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object setAllowRandom(boolean allowRandom) {
-        return call(() -> allowRandom ? rest().allowRandom("", getUserId()) : rest().disallowRandom("", getUserId()));
+        try {
+            return allowRandom ? rest().allowRandom("", getUserId()) : rest().disallowRandom("", getUserId());
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object linkFacebook(String userId, String fbId) {
-        return call(() -> rest().linkFacebook("", userId, fbId));
+        try {
+            return rest().linkFacebook("", userId, fbId);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object unlinkFacebook(String userId) {
-        return call(() -> rest().unlinkFacebook("", userId));
+        try {
+            return rest().unlinkFacebook("", userId);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object linkGCM(String token) {
-        return call(() -> rest().linkGCM("", getUserId(), token));
+        try {
+            return rest().linkGCM("", getUserId(), token);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public List<User> searchUser(String username) {
-        return call(() -> rest().searchUser(username));
+        try {
+            return rest().searchUser(username);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Stats getStatsFor(String userId) {
-        return call(() -> rest().getStatsFor(userId));
+        try {
+            return rest().getStatsFor(userId);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public List<Game> getDashboard() {
-        return call(() -> rest().getDashboard(getUserId()));
+        try {
+            return rest().getDashboard(getUserId());
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object removeFinishedGames() {
-        return call(() -> rest().removeFinishedGames(getUserId()));
+        try {
+            return rest().removeFinishedGames(getUserId());
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Game createGame(NewGameRequest request) {
-        return call(() -> rest().createGame(request));
+        try {
+            return rest().createGame(request);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Game createRematch(NewGameRequest request, String userId) {
-        return call(() -> rest().createRematch(request, userId));
+        try {
+            return rest().createRematch(request, userId);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Game sendResults(String gameId, GameResultsRequest request) {
-        return call(() -> rest().sendResults(gameId, request));
+        try {
+            return rest().sendResults(gameId, request);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 
     public Object resignGame(String gameId, String userId) {
-        return call(() -> rest().resignGame("", gameId, userId));
+        try {
+            return rest().resignGame("", gameId, userId);
+        } catch (RetrofitError e) {
+            return null;
+        }
     }
 }

@@ -61,8 +61,9 @@ public class AppControl {
         UserPreferences.save(Constants.PREFS_USER_SECRET, secret);
     }
 
+    /** The signed-in user's id, or null when no one is signed in. */
     public String getUserId() {
-        return Prefs.getString(Constants.PREFS_USER_ID, "");
+        return Prefs.getString(Constants.PREFS_USER_ID, null);
     }
 
     public void setUserId(String userId) {

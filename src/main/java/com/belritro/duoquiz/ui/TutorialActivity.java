@@ -196,8 +196,8 @@ public class TutorialActivity extends BaseActivity {
     }
 
     /**
-     * Scores one swipe and plays the matching sound and overlay. The overlay's end restarts the
-     * countdown for the next card.
+     * Scores one swipe and plays the matching sound and overlay. The card's countdown stops here;
+     * the overlay's end starts the countdown for the next card.
      */
     protected void checkAnswer(Question question, int selectedPosition) {
 
@@ -230,6 +230,7 @@ public class TutorialActivity extends BaseActivity {
             animateAnswer(mWrongAnswer);
         }
 
+        cancelTimer();
         mTotalScore += deltaScore;
 
         mStatuBar.setMyScore(mTotalScore, deltaScore);
@@ -604,8 +605,8 @@ public class TutorialActivity extends BaseActivity {
     }
 
     private void showStartPlayingGuide() {
-        // The last guide is kept so that checkAnswer can hide it. Hiding it, by the button, an
-        // outside touch or a swipe, starts the first countdown.
+        // The last guide is kept while it is up so that checkAnswer can hide it. Hiding it, by the
+        // button, an outside touch or a swipe, forgets it and starts the first countdown.
         lastShowcase = ((new ShowcaseView.Builder(this))
                 .setTarget(new ViewTarget(R.id.question, this))
                 .setContentTitle("Swipe left or right")
@@ -616,6 +617,7 @@ public class TutorialActivity extends BaseActivity {
         lastShowcase.setOnShowcaseEventListener(new OnShowcaseEventListener() {
             @Override
             public void onShowcaseViewHide(ShowcaseView showcaseView) {
+                lastShowcase = null;
                 startCountdownTimer();
             }
 

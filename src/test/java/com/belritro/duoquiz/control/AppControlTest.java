@@ -58,7 +58,7 @@ public class AppControlTest extends AppTestCase {
         click(screen.findViewById(R.id.settings_random_toggle));
         assertEquals(DispatcherActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertEquals("Authorization error.", ShadowToast.getTextOfLatestToast());
-        assertEquals("", control.getUserId());
+        assertNull(control.getUserId());
 
         start(DispatcherActivity.class, null);
         assertEquals(SignupActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -16,6 +16,7 @@ import com.belritro.duoquiz.model.User;
 import com.belritro.duoquiz.rest.requests.LoginUserRequest;
 import com.belritro.duoquiz.rest.requests.NewGameRequest;
 import com.belritro.duoquiz.rest.requests.UpdateUserRequest;
+import com.belritro.duoquiz.swiper.SwipeFlingAdapterView;
 import com.belritro.duoquiz.utils.Utils;
 
 import org.junit.Test;
@@ -80,5 +81,20 @@ public class GameActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.myRow).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.otherRow).getVisibility());
         assertEquals("YOU WIN!", ((android.widget.TextView) screen.findViewById(R.id.outcome)).getText().toString());
+    }
+
+    @Test
+    public void aLateAnswerScoresOnceAndTheNextCardIsPlayedOnItsOwn() throws Exception {
+        User opponent = signUp();
+        User me = signUp();
+        GameActivity round = play(control.createGame(new NewGameRequest("friends", "art", "", me.getId(), opponent.getId())));
+        // The next card's timer starts as the flash ends, when answer() returns.
+        answer(round, 0, true);
+        idle(400);
+        answer(round, 9, true);
+        assertEquals("44", text(round, R.id.results_me_score));
+        assertEquals(3, ((SwipeFlingAdapterView) round.findViewById(R.id.frame)).getAdapter().getCount());
+        answer(round, 0, true);
+        assertEquals("84", text(round, R.id.results_me_score));
     }
 }

@@ -93,7 +93,7 @@ public class SettingsActivityTest extends AppTestCase {
         SettingsActivity settings = start(SettingsActivity.class, null);
         click(settings.findViewById(R.id.settings_logout));
         assertEquals(DispatcherActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("", control.getUserId());
+        assertNull(control.getUserId());
         assertEquals("", control.getKey());
     }
 }

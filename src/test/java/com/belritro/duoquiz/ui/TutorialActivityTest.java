@@ -67,17 +67,19 @@ public class TutorialActivityTest extends AppTestCase {
         waitFor(() -> newGuide(parent, guides) != null);
         for (ShowcaseView guide = newGuide(parent, guides); guide != null; guide = newGuide(parent, guides)) {
             guides.add(guide);
-            guide.hide();
+            click(guide.findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button));
             idle(100);
         }
         assertEquals(5, guides.size());
+        // Signed out, the player is "You" of the demo game.
+        assertEquals("You", text(round, R.id.my_name));
 
-        answer(round, 0, true);
-        assertEquals("40", text(round, R.id.results_me_score));
         // The timer ticks at once, then every second: after 3 s, 4 ticks have passed.
-        answer(round, 3, true);
-        assertEquals("68", text(round, R.id.results_me_score));
         answer(round, 3, false);
+        assertEquals("-16", text(round, R.id.results_me_score));
+        answer(round, 3, true);
+        assertEquals("12", text(round, R.id.results_me_score));
+        answer(round, 0, true);
         assertEquals("52", text(round, R.id.results_me_score));
         // Time up swipes the card as a wrong answer: -40 once the ten seconds have run out.
         idle(11000);

@@ -219,12 +219,9 @@ public class GameResultsActivity extends BaseActivity {
             }
 
             mGameFinishedBar.setVisibility(View.VISIBLE);
-            // The bar compares getP1_score and getP2_score, as the outcome text does. Player one's
-            // number takes the correct colour only when strictly higher; on equal scores player
-            // two's number gets it.
-            int gameP1Score = mGame.getP1_score();
-            int gameP2Score = mGame.getP2_score();
-            if(gameP1Score > gameP2Score) {
+            // The bar compares the same scores as the outcome text. Player one's number takes the
+            // correct colour only when strictly higher; on equal scores player two's number gets it.
+            if(p1Score > p2Score) {
                 mGameFinishedMe.setTextColor(getResources().getColor(R.color.correct));
                 mGameFinishedOther.setTextColor(getResources().getColor(R.color.incorrect));
             } else {
@@ -233,8 +230,8 @@ public class GameResultsActivity extends BaseActivity {
             }
             // Concatenating with "" makes the int text; a bare int would be taken as a string
             // resource id.
-            mGameFinishedMe.setText("" + gameP1Score);
-            mGameFinishedOther.setText("" + gameP2Score);
+            mGameFinishedMe.setText("" + p1Score);
+            mGameFinishedOther.setText("" + p2Score);
         } else {
             // Unfinished games hide both the bar and the outcome line.
             mGameFinishedBar.setVisibility(View.GONE);

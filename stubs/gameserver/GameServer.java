@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -385,8 +386,8 @@ public class GameServer extends NanoHTTPD {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
-    /** The form Utils.createdAt and Utils.daysFrom parse. */
+    /** The form Utils.createdAt and Utils.daysFrom parse, with English month names. */
     private static String now() {
-        return new SimpleDateFormat("MMM dd, yyyy kk:mm:ss a").format(new Date());
+        return new SimpleDateFormat("MMM dd, yyyy kk:mm:ss a", Locale.ENGLISH).format(new Date());
     }
 }

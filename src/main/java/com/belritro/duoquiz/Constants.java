@@ -36,7 +36,7 @@ public class Constants {
     public static final String GCM_SENDER_KEY = "YOUR_GCM_SENDER_ID";
 
     //API Info
-    public static final String ENDPOINT = "http://203.0.113.6";
+    public static final String ENDPOINT = "https://203.0.113.6";
 
     public static final String DEMO_GAME =
             "{\"id\":\"\",\"p1_id\":\"\",\"p2_id\":\"\",\"p1_username\":\"Opponent\",\"p2_username\":\"You\",\"next\":\"\",\"p1_score\":0,"

@@ -249,7 +249,7 @@ public class EditSettingsActivity extends BaseActivity {
             protected void andThen(Object o) {
                 super.andThen(o);
 
-                if (Utils.isAlive(EditSettingsActivity.this)) {
+                if (o != null && Utils.isAlive(EditSettingsActivity.this)) {
                     control.getUser().setFbId(fbId);
                     loadUserPreferences();
                 }
@@ -295,7 +295,7 @@ public class EditSettingsActivity extends BaseActivity {
                 protected void andThen(Object o) {
                     super.andThen(o);
 
-                    if (Utils.isAlive(EditSettingsActivity.this)) {
+                    if (o != null && Utils.isAlive(EditSettingsActivity.this)) {
                         control.getUser().setFbId("");
                         loadUserPreferences();
                     }

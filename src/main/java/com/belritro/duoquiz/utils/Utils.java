@@ -448,7 +448,7 @@ public class Utils {
             entries = new ArrayList<>();
         }
         else {
-            int total = 5;
+            int total = Math.min(5, answers.size());
             entries = new ArrayList<>(answers.size());
 
             int accumulative = 0;
@@ -670,7 +670,7 @@ public class Utils {
     }
 
     public static String daysFrom(String date) {
-        SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy kk:mm:ss a");
+        SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy kk:mm:ss a", Locale.ENGLISH);
 
         String ret;
 
@@ -698,7 +698,7 @@ public class Utils {
     }
 
     public static String createdAt(String date) {
-        SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy kk:mm:ss a");
+        SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy kk:mm:ss a", Locale.ENGLISH);
 
         String ret;
 

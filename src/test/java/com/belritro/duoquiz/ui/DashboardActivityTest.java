@@ -67,6 +67,7 @@ public class DashboardActivityTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "+fr")
     public void gamesAreGroupedAndEachLeadsOn() throws Exception {
         User opponent = signUp();
         User me = signUp();
@@ -83,6 +84,8 @@ public class DashboardActivityTest extends AppTestCase {
         // new game; then header, top divider, game, bottom divider for your turn, their turn, finished
         assertEquals(Arrays.asList(0, 1, 3, 2, 4, 1, 3, 2, 4, 1, 3, 2, 4), types(games));
 
+        // The server's date, in English, reads in a French phone too.
+        assertEquals("Created today", status(games, 3));
         tap(games, 3);
         Intent open = nextStarted();
         assertEquals(MyTurnActivity.class.getName(), open.getComponent().getClassName());

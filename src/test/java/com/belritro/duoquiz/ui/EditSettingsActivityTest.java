@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,14 @@ public class EditSettingsActivityTest extends AppTestCase {
         ((EditText) screen.findViewById(R.id.settings_password)).setText(password);
         ((EditText) screen.findViewById(R.id.settings_password_repeat)).setText(repeat);
         click(screen.findViewById(R.id.settings_save));
+    }
+
+    private User openLinkedToFacebook(String email, String username, String fbId) {
+        User user = control.createUser(new RegisterUserRequest(email, username, fbId, "eng"));
+        control.setUserId(user.getId());
+        control.setUser(user);
+        screen = start(EditSettingsActivity.class, null);
+        return user;
     }
 
     @Test
@@ -56,10 +65,7 @@ public class EditSettingsActivityTest extends AppTestCase {
 
     @Test
     public void facebookIsUnlinkedOrAskedToLogIn() throws Exception {
-        User user = control.createUser(new RegisterUserRequest("linked@mail.example", "Linked", "7654321", "eng"));
-        control.setUserId(user.getId());
-        control.setUser(user);
-        screen = start(EditSettingsActivity.class, null);
+        User user = openLinkedToFacebook("linked@mail.example", "Linked", "7654321");
         TextView button = screen.findViewById(R.id.settings_facebook_button);
         assertEquals("Logout of Facebook", button.getText().toString());
 
@@ -69,5 +75,17 @@ public class EditSettingsActivityTest extends AppTestCase {
 
         click(screen.findViewById(R.id.settings_facebook));
         assertEquals("com.facebook.FacebookActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedUnlinkLeavesFacebookLinked() throws Exception {
+        openLinkedToFacebook("kept@mail.example", "Kept", "1234567");
+        View loading = screen.findViewById(R.id.generic_loading);
+        // The server knows no such user, so the unlink call fails.
+        control.setUserId("gone");
+        click(screen.findViewById(R.id.settings_facebook));
+        waitFor(() -> loading.getVisibility() == View.INVISIBLE);
+        assertEquals("1234567", control.getUser().getFbId());
+        assertEquals("Logout of Facebook", ((TextView) screen.findViewById(R.id.settings_facebook_button)).getText().toString());
     }
 }

@@ -62,6 +62,16 @@ public class GameResultsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aRoundOfFewerThanFiveAnswersIsChartedAsFarAsItGoes() {
+        control.setUserId("u1");
+        Game game = new Gson().fromJson("{id:'g',category:'art',p1_id:'u1',p2_id:'u2',status:'pending',questions:" + QUESTIONS
+                + ",p1_answers:[{question_id:'q',correct:true,score:10},{question_id:'q',correct:true,score:20}],p2_answers:[]}", Game.class);
+        GameResultsActivity screen = start(GameResultsActivity.class, new Intent().putExtra("versus.game", Parcels.wrap(game)));
+        LineChart chart = screen.findViewById(R.id.chart);
+        assertEquals(30f, chart.getData().getDataSets().get(0).getYVals().get(1).getVal(), 0);
+    }
+
+    @Test
     public void aFinishedGameShowsRowsChartAnswersTooltipsShareAndRematch() throws Exception {
         GameResultsActivity screen = open("u1", "done", 40, 30, 0, true);
         assertEquals("Ann", text(screen, R.id.p1Name));

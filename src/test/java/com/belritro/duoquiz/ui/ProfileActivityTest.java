@@ -17,6 +17,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ProfileActivityTest extends AppTestCase {
 
@@ -68,6 +69,7 @@ public class ProfileActivityTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "fr")
     public void anotherPlayersProfileCannotBeEdited() throws Exception {
         User other = signUp();
         signUp();
@@ -75,6 +77,8 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals(View.GONE, screen.findViewById(R.id.edit).getVisibility());
         waitFor(() -> text(screen, R.id.played).equals("They haven't played any games yet."));
         assertEquals(other.getUsername(), text(screen, R.id.profile_username));
+        // The server's date, in English, reads in a French phone too.
+        assertEquals("Playing since today", text(screen, R.id.profile_since));
         assertEquals(View.GONE, screen.findViewById(R.id.chartLayout).getVisibility());
     }
 }

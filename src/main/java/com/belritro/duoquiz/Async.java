@@ -8,13 +8,13 @@ import android.view.View;
 import com.belritro.duoquiz.utils.Utils;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class Async<Result> {
 
     private final Handler uiThread;
-    private final Executor executor;
+    private final ExecutorService executor;
     private WeakReference<Activity> activityRef;
     private View loadingView;
     private boolean showLoading = true;
@@ -45,6 +45,8 @@ public abstract class Async<Result> {
                 });
             }
         });
+        // The thread ends once the task has run.
+        executor.shutdown();
     }
 
     protected void butFirst() {

@@ -36,7 +36,7 @@ public abstract class DataTypedEvent<T, D> extends BaseEvent<D> {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = getClass().hashCode();
         result = 31 * result + (type != null ? type.hashCode() : 0);
         return result;
     }

@@ -173,6 +173,8 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             holder.separator.setVisibility(View.INVISIBLE);
                         else
                             holder.separator.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.separator.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.separator.setVisibility(View.VISIBLE);

@@ -488,6 +488,7 @@ public class TutorialActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
         // This pairs with initSounds in onCreate.
         SoundManager.getInstance().cleanup();
     }

@@ -239,16 +239,14 @@ public class Utils {
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
 
-        OutputStream fout;
         File imageFile = new File(mPath);
-        try {
-            fout = new FileOutputStream(imageFile);
+        try (OutputStream fout = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fout);
             fout.flush();
-            fout.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

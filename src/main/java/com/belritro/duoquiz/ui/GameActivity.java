@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.managers.SoundManager;
 import com.belritro.duoquiz.model.Answer;
 import com.belritro.duoquiz.model.Game;
@@ -28,7 +29,7 @@ public class GameActivity extends TutorialActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mGame = Parcels.unwrap(getIntent().getExtras().getParcelable("versus.game"));
+        mGame = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.GAME));
     }
 
     /**
@@ -78,7 +79,7 @@ public class GameActivity extends TutorialActivity {
                 // On a failed send the round stays on screen, as the other screens do.
                 if (game != null) {
                     Intent intent = new Intent(GameActivity.this, GameResultsActivity.class);
-                    intent.putExtra("versus.game", Parcels.wrap(game));
+                    intent.putExtra(Constants.GAME, Parcels.wrap(game));
                     startActivity(intent);
                     finish();
                 }

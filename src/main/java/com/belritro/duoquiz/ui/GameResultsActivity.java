@@ -21,6 +21,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.R;
@@ -115,7 +116,7 @@ public class GameResultsActivity extends BaseActivity {
 
         // The same "versus.game" key is used when starting RematchActivity, so both screens must
         // agree on it.
-        mGame = Parcels.unwrap(getIntent().getExtras().getParcelable("versus.game"));
+        mGame = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.GAME));
 
         String category = mGame.getCategory();
         mTitle.setTitle(Utils.addSpacing(category));
@@ -368,12 +369,12 @@ public class GameResultsActivity extends BaseActivity {
             // "versus.user_id".
             case R.id.results_me_picture:
                 Intent intent = new Intent(this, ProfileActivity.class);
-                intent.putExtra("versus.user_id", mGame.getP1_id());
+                intent.putExtra(Constants.USER_ID, mGame.getP1_id());
                 startActivity(intent);
                 break;
             case R.id.results_other_picture:
                 Intent intent2 = new Intent(this, ProfileActivity.class);
-                intent2.putExtra("versus.user_id", mGame.getP2_id());
+                intent2.putExtra(Constants.USER_ID, mGame.getP2_id());
                 startActivity(intent2);
                 break;
             // Tooltips anchor only to the first player's points and bonus views, the only score
@@ -390,7 +391,7 @@ public class GameResultsActivity extends BaseActivity {
                 mOverrideAnimations = false;
                 Intent intent3 = new Intent(this, RematchActivity.class);
                 // Passes the game on under the same key this screen reads in onCreate.
-                intent3.putExtra("versus.game", org.parceler.Parcels.wrap(mGame));
+                intent3.putExtra(Constants.GAME, org.parceler.Parcels.wrap(mGame));
                 startActivity(intent3);
                 break;
             // All three share targets make the same call with the shareable layout and the same

@@ -27,7 +27,7 @@ public class LoadingDialog extends BaseDialog
                 // Tapping outside the dialog closes it.
                 dialog.setCanceledOnTouchOutside(true);
                 TextView titleTextView = (TextView) findViewById(R.id.dialog_message);
-                titleTextView.setText(getArguments().getString("ARG_MESSAGE"));
+                titleTextView.setText(getArguments().getString(ARG_MESSAGE));
                 return dialog;
         }
 
@@ -48,7 +48,7 @@ public class LoadingDialog extends BaseDialog
                 {
                         LoadingDialog dialog = new LoadingDialog();
                         Bundle args = new Bundle();
-                        args.putString("ARG_MESSAGE", message);
+                        args.putString(ARG_MESSAGE, message);
                         dialog.setArguments(args);
                         return dialog;
                 }

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.R;
@@ -64,7 +65,7 @@ public class MyTurnActivity extends BaseActivity implements BaseDialog.OnDialogB
         ButterKnife.inject(this);
 
         /* Unwrap intent */
-        mGame = Parcels.unwrap(getIntent().getExtras().<Parcelable>getParcelable("versus.game"));
+        mGame = Parcels.unwrap(getIntent().getExtras().<Parcelable>getParcelable(Constants.GAME));
 
         populateFields();
     }
@@ -174,13 +175,13 @@ public class MyTurnActivity extends BaseActivity implements BaseDialog.OnDialogB
         switch (v.getId()) {
             case R.id.results_me_picture:
                 Intent p1Intent = new Intent(this, ProfileActivity.class);
-                p1Intent.putExtra("versus.user_id", mGame.getP1_id());
+                p1Intent.putExtra(Constants.USER_ID, mGame.getP1_id());
                 startActivity(p1Intent);
                 break;
 
             case R.id.results_other_picture:
                 Intent p2Intent = new Intent(this, ProfileActivity.class);
-                p2Intent.putExtra("versus.user_id", mGame.getP2_id());
+                p2Intent.putExtra(Constants.USER_ID, mGame.getP2_id());
                 startActivity(p2Intent);
                 break;
 
@@ -204,7 +205,7 @@ public class MyTurnActivity extends BaseActivity implements BaseDialog.OnDialogB
                 // GameActivity does not return here.
                 finish();
                 Intent intent = new Intent(this, GameActivity.class);
-                intent.putExtra("versus.game", Parcels.wrap(mGame));
+                intent.putExtra(Constants.GAME, Parcels.wrap(mGame));
                 startActivity(intent);
                 break;
         }

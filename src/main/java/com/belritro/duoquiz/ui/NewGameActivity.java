@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.R;
@@ -137,7 +138,7 @@ public class NewGameActivity extends BaseActivity {
                 Intent intent = new Intent(this, SearchUserActivity.class);
                 // The category is passed through as it is, with no null check on this path;
                 // SearchUserActivity receives it.
-                intent.putExtra("category", mSelectedCategory);
+                intent.putExtra(Constants.CATEGORY, mSelectedCategory);
 
                 startActivity(intent);
                 // Finishing means Back from the next screen does not return here.
@@ -181,7 +182,7 @@ public class NewGameActivity extends BaseActivity {
                 // onErrorEvent.
                 if (game != null) {
                     Intent intent = new Intent(NewGameActivity.this, GameActivity.class);
-                    intent.putExtra("versus.game", Parcels.wrap(game));
+                    intent.putExtra(Constants.GAME, Parcels.wrap(game));
 
                     startActivity(intent);
                     finish();

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Highlight;
 import com.squareup.otto.Subscribe;
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.CustomPercentageFormatter;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
@@ -121,7 +122,7 @@ public class ProfileActivity extends BaseActivity {
 
         // The "versus.user_id" extra is required; without it the activity fails at creation rather
         // than loading an empty profile.
-        mUserId = getIntent().getExtras().getString("versus.user_id");
+        mUserId = getIntent().getExtras().getString(Constants.USER_ID);
         if (mUserId == null) {
             throw new RuntimeException("You must specify a user id");
         }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.R;
@@ -57,7 +58,7 @@ public class RematchActivity extends BaseActivity {
         if (args != null) {
             // Unwrapped from the same "versus.game" key that GameActivity is started with further
             // down.
-            mGame = Parcels.unwrap(getIntent().getExtras().getParcelable("versus.game"));
+            mGame = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.GAME));
         }
 
         // All six start dimmed at 0.7 so none looks chosen before a click; selectCategory uses the
@@ -152,7 +153,7 @@ public class RematchActivity extends BaseActivity {
                 // On a null response the screen stays open so the player can pick again and retry.
                 if (response != null) {
                     Intent intent = new Intent(RematchActivity.this, GameActivity.class);
-                    intent.putExtra("versus.game", Parcels.wrap(response));
+                    intent.putExtra(Constants.GAME, Parcels.wrap(response));
                     startActivity(intent);
                     // finishAffinity closes this screen and the ones below it in the task, so back
                     // from the new game does not return here.

@@ -20,6 +20,7 @@ import com.facebook.HttpMethod;
 import com.squareup.otto.Subscribe;
 import com.belritro.duoquiz.AppEvent;
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.Logger;
 import com.belritro.duoquiz.ObjectGraphInjector;
@@ -68,7 +69,7 @@ public class SearchUserActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         // Callers must pass a "category" extra; it is sent unchanged with every game request.
-        mSelectedCategory = getIntent().getExtras().getString("category");
+        mSelectedCategory = getIntent().getExtras().getString(Constants.CATEGORY);
 
         mTitlebar.setTitle("s e a r c h");
 
@@ -213,7 +214,7 @@ public class SearchUserActivity extends BaseActivity {
                     super.andThen(response);
                     if (response != null) {
                         Intent intent = new Intent(SearchUserActivity.this, GameActivity.class);
-                        intent.putExtra("versus.game", Parcels.wrap(response));
+                        intent.putExtra(Constants.GAME, Parcels.wrap(response));
                         startActivity(intent);
                         // Only this screen closes; activities below it stay in the task.
                         finish();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.R;
@@ -104,7 +105,7 @@ public class SettingsActivity extends BaseActivity implements BaseDialog.OnDialo
     public void onClick(View view) {
         if (view == mViewProfile) {
             Intent intent = new Intent(this, ProfileActivity.class);
-            intent.putExtra("versus.user_id", control.getUserId());
+            intent.putExtra(Constants.USER_ID, control.getUserId());
             startActivity(intent);
         } else if (view == mEditProfile) {
             Intent intent = new Intent(this, EditSettingsActivity.class);
@@ -144,11 +145,10 @@ public class SettingsActivity extends BaseActivity implements BaseDialog.OnDialo
     public void onHelpClick(View view) {
         if (view == mLearnToPlay) {
             Intent intent = new Intent(this, TutorialActivity.class);
-            intent.putExtra("tutorial", true);
+            intent.putExtra(Constants.HELP, true);
             Gson gson = new Gson();
             // Sample game played in the tutorial
-            String tutString = "{\"id\":\"\",\"p1_id\":\"\",\"p2_id\":\"\",\"p1_username\":\"Opponent\",\"p2_username\":\"You\",\"next\":\"\",\"p1_score\":0,\"p2_score\":0,\"p2_fbId\":\"\",\"p1_match_score\":0,\"p2_match_score\":0,\"p1_bonus\":0,\"p2_bonus\":0,\"status\":\"pending\",\"category\":\"entertainment\",\"questions\":[{\"id\":\"55495c9a74d24195fb161abc\",\"question\":\"Which of these is not a House from Game of Thrones?  \",\"category\":\"entertainment\",\"correct\":\"Baggins\",\"incorrect\":\"Tully\"},{\"id\":\"55495cc774d24195fb161ac5\",\"question\":\"Which of these is an entertainer who walks on a tightrope?  \",\"category\":\"entertainment\",\"correct\":\"Funambulist\",\"incorrect\":\"Escapologist\"},{\"id\":\"55495cf474d24195fb161ace\",\"question\":\"Which of these is a term for an actor?  \",\"category\":\"entertainment\",\"correct\":\"Thespian\",\"incorrect\":\"Pedestrian\"},{\"id\":\"55495d0174d24195fb161ad1\",\"question\":\"Which of these is a satellite TV channel?  \",\"category\":\"entertainment\",\"correct\":\"Hallmark\",\"incorrect\":\"Dirtymark\"},{\"id\":\"55495d5274d24195fb161ae0\",\"question\":\"Which of these is a 2003 Disney computer-animated film?  \",\"category\":\"entertainment\",\"correct\":\"Finding Nemo\",\"incorrect\":\"Unearthing Zemo\"}],\"p1_answers\":[],\"p2_answers\":[]}";
-            intent.putExtra("versus.game", Parcels.wrap(gson.fromJson(tutString, Game.class)));
+            intent.putExtra(Constants.GAME, Parcels.wrap(gson.fromJson(Constants.DEMO_GAME, Game.class)));
             startActivity(intent);
         } else if (view == mSendComments) {
             Utils.sendFeedbackEmail(this);
@@ -168,10 +168,10 @@ public class SettingsActivity extends BaseActivity implements BaseDialog.OnDialo
     public void onSoundsClick() {
         if (UserPreferences.PLAY_SOUNDS) {
             mSoundButton.setImageResource(R.drawable.switch_off);
-            UserPreferences.save("sounds", false);
+            UserPreferences.save(Constants.PREFS_SOUNDS, false);
         } else {
             mSoundButton.setImageResource(R.drawable.switch_on);
-            UserPreferences.save("sounds", true);
+            UserPreferences.save(Constants.PREFS_SOUNDS, true);
         }
     }
 
@@ -179,10 +179,10 @@ public class SettingsActivity extends BaseActivity implements BaseDialog.OnDialo
     public void onNotificationsClick() {
         if (UserPreferences.NOTIFICATIONS) {
             mNotificationsButton.setImageResource(R.drawable.switch_off);
-            UserPreferences.save("notifications", false);
+            UserPreferences.save(Constants.PREFS_NOTIFICATIONS, false);
         } else {
             mNotificationsButton.setImageResource(R.drawable.switch_on);
-            UserPreferences.save("notifications", true);
+            UserPreferences.save(Constants.PREFS_NOTIFICATIONS, true);
         }
     }
 

@@ -27,6 +27,7 @@ import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 import com.belritro.duoquiz.Async;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.Logger;
 import com.belritro.duoquiz.ObjectGraphInjector;
@@ -309,7 +310,7 @@ public class SignupActivity extends BaseActivity {
         Gson gson = new Gson();
         Game game = gson.fromJson(jsonGame, Game.class);
 
-        intent.putExtra("versus.game", Parcels.wrap(game));
+        intent.putExtra(Constants.GAME, Parcels.wrap(game));
 
         startActivity(intent);
     }

@@ -18,6 +18,7 @@ import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
 import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.EventBus;
 import com.belritro.duoquiz.ObjectGraphInjector;
 import com.belritro.duoquiz.R;
@@ -87,12 +88,12 @@ public class TutorialActivity extends BaseActivity {
 
         // The "versus.game" extra must be present. getExtras() is dereferenced here, before the
         // null check below.
-        Game game = Parcels.unwrap(getIntent().getExtras().getParcelable("versus.game"));
+        Game game = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.GAME));
 
         Bundle bundle = getIntent().getExtras();
         // When the "tutorial" flag is set, the description is hidden and the closing button reads
         // "DONE!". Otherwise the description shows and the button reads "OK!".
-        if(bundle != null && bundle.getBoolean("tutorial")) {
+        if(bundle != null && bundle.getBoolean(Constants.HELP)) {
             mDescription.setVisibility(View.INVISIBLE);
             mRegister.setText("DONE!");
         } else {

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.squareup.picasso.Picasso;
+import com.belritro.duoquiz.Constants;
 import com.belritro.duoquiz.Logger;
 import com.belritro.duoquiz.R;
 import com.belritro.duoquiz.model.Answer;
@@ -109,7 +110,7 @@ public class Utils {
     public static void sendFeedbackEmail(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{Constants.FEEDBACK_EMAIL});
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.email_subject));
         intent.putExtra(Intent.EXTRA_TEXT, generateSupportEmail(context));
 
@@ -267,8 +268,8 @@ public class Utils {
     public static void storeRegistrationId(Context context, String regId, SharedPreferences prefs) {
         int appVersion = Utils.getAppVersionCode(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("registration_id", regId);
-        editor.putInt("appVersion", appVersion);
+        editor.putString(Constants.PROPERTY_REG_ID, regId);
+        editor.putInt(Constants.PROPERTY_APP_VERSION, appVersion);
         editor.apply();
     }
 

@@ -46,9 +46,9 @@ public class EventBus extends Bus {
     }
 
     @Override
-    public void unregister(final Object arg0) {
+    public void unregister(final Object object) {
         try {
-            super.unregister(arg0);
+            super.unregister(object);
         } catch (IllegalArgumentException ignored) {
             //When the object was not registered.
         }

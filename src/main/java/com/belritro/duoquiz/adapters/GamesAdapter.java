@@ -48,17 +48,17 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (position == TYPE_NEW_GAME_BUTTON) {
+        if (viewType == TYPE_NEW_GAME_BUTTON) {
             holder = new NewGameButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_new_game_button, parent, false));
-        } else if (position == TYPE_GAME_ITEM){
+        } else if (viewType == TYPE_GAME_ITEM){
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_game_item, parent, false);
             holder = new GameViewHolder(rootView);
-        } else if (position == TYPE_HEADER){
+        } else if (viewType == TYPE_HEADER){
             holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_header, parent, false));
         } else {
-            if (position == TYPE_TOP_DIVIDER) {
+            if (viewType == TYPE_TOP_DIVIDER) {
                 holder = new TopDividerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_top_divider, parent, false));
             } else {
                 holder = new BottomDividerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_bottom_divider, parent, false));

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class UsersSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_GAME_ITEM = 1;
+    private static final int TYPE_USER_ITEM = 1;
 
 
     private Context mContext;
@@ -33,7 +33,7 @@ public class UsersSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
 
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_search_user_item, parent, false);
@@ -45,7 +45,7 @@ public class UsersSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return TYPE_GAME_ITEM;
+        return TYPE_USER_ITEM;
     }
 
 

@@ -46,9 +46,9 @@ abstract public class BaseDialog extends DialogFragment {
     /**
      * Only valid once onCreateDialog has inflated mainView.
      */
-    public View findViewById(int ID)
+    public View findViewById(int id)
     {
-        return getMainView().findViewById(ID);
+        return getMainView().findViewById(id);
     }
 
     @Override

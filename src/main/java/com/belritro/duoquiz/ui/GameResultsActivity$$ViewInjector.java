@@ -83,8 +83,8 @@ public class GameResultsActivity$$ViewInjector<T extends GameResultsActivity> im
     target.mTotal = finder.castView(view, R.id.total, "field 'mTotal'");
     view = finder.findRequiredView(source, R.id.otherRow, "field 'mOtherRow'");
     target.mOtherRow = finder.castView(view, R.id.otherRow, "field 'mOtherRow'");
-    view = finder.findRequiredView(source, R.id.p2Name, "field 'mOTherUsername'");
-    target.mOTherUsername = finder.castView(view, R.id.p2Name, "field 'mOTherUsername'");
+    view = finder.findRequiredView(source, R.id.p2Name, "field 'mOtherUsername'");
+    target.mOtherUsername = finder.castView(view, R.id.p2Name, "field 'mOtherUsername'");
     // The second player's points and bonus views get fields only, no click listener, unlike
     // matchPoints and masterBonus.
     view = finder.findRequiredView(source, R.id.p2MatchPoints, "field 'mOtherPoints'");
@@ -162,7 +162,7 @@ public class GameResultsActivity$$ViewInjector<T extends GameResultsActivity> im
     target.mMyBonus = null;
     target.mTotal = null;
     target.mOtherRow = null;
-    target.mOTherUsername = null;
+    target.mOtherUsername = null;
     target.mOtherPoints = null;
     target.mOtherBonus = null;
     target.mOtherTotal = null;

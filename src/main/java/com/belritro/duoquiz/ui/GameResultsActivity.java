@@ -72,7 +72,7 @@ public class GameResultsActivity extends BaseActivity {
     @InjectView(R.id.otherRow)
     LinearLayout mOtherRow;
     @InjectView(R.id.p2Name)
-    TextView mOTherUsername;
+    TextView mOtherUsername;
     @InjectView(R.id.p2MatchPoints)
     TextView mOtherPoints;
     @InjectView(R.id.p2MasterBonus)
@@ -248,7 +248,7 @@ public class GameResultsActivity extends BaseActivity {
         }
 
         if(mGame.getP2_answers() != null && mGame.getP2_answers().size() > 0){
-            populateScoreBoards(mOTherUsername, mOtherPoints, mOtherBonus, mOtherTotal, mGame.getP2_username(), mGame.getP2_match_score(), mGame.getP2_bonus());
+            populateScoreBoards(mOtherUsername, mOtherPoints, mOtherBonus, mOtherTotal, mGame.getP2_username(), mGame.getP2_match_score(), mGame.getP2_bonus());
         } else {
             mOtherRow.setVisibility(View.GONE);
         }

@@ -26,8 +26,8 @@ public class LoadingDialog extends BaseDialog
                 AlertDialog dialog = builder.create();
                 // Tapping outside the dialog closes it.
                 dialog.setCanceledOnTouchOutside(true);
-                TextView titleTextView = (TextView) findViewById(R.id.dialog_message);
-                titleTextView.setText(getArguments().getString(ARG_MESSAGE));
+                TextView messageTextView = (TextView) findViewById(R.id.dialog_message);
+                messageTextView.setText(getArguments().getString(ARG_MESSAGE));
                 return dialog;
         }
 

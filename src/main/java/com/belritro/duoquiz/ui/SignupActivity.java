@@ -142,12 +142,12 @@ public class SignupActivity extends BaseActivity {
         final LoadingDialog dialog = LoadingDialog.Creator.create("Registering");
         dialog.show(getSupportFragmentManager(), "registering");
 
-        final RegisterUserRequest token = new RegisterUserRequest(email, name, id, Utils.getDeviceLanguage());
+        final RegisterUserRequest request = new RegisterUserRequest(email, name, id, Utils.getDeviceLanguage());
 
         new Async<User>(this) {
             @Override
             protected User doInBackground() {
-                return  control.createUser(token);
+                return  control.createUser(request);
             }
 
             @Override
@@ -195,9 +195,9 @@ public class SignupActivity extends BaseActivity {
                 mButtonsPanel.setVisibility(View.INVISIBLE);
                 mSignupPanel.setVisibility(View.VISIBLE);
 
-                Animation from_bottom = AnimationUtils.loadAnimation(SignupActivity.this, R.anim.slide_from_bottom);
-                from_bottom.setDuration(400);
-                mSignupPanel.startAnimation(from_bottom);
+                Animation fromBottom = AnimationUtils.loadAnimation(SignupActivity.this, R.anim.slide_from_bottom);
+                fromBottom.setDuration(400);
+                mSignupPanel.startAnimation(fromBottom);
             }
 
             @Override
@@ -329,9 +329,9 @@ public class SignupActivity extends BaseActivity {
                 mSignupPanel.setVisibility(View.INVISIBLE);
                 mLoginPanel.setVisibility(View.VISIBLE);
 
-                Animation from_bottom = AnimationUtils.loadAnimation(SignupActivity.this, R.anim.slide_from_bottom);
-                from_bottom.setDuration(400);
-                mLoginPanel.startAnimation(from_bottom);
+                Animation fromBottom = AnimationUtils.loadAnimation(SignupActivity.this, R.anim.slide_from_bottom);
+                fromBottom.setDuration(400);
+                mLoginPanel.startAnimation(fromBottom);
             }
 
             @Override

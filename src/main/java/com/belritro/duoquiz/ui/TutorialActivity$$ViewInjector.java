@@ -23,8 +23,8 @@ public class TutorialActivity$$ViewInjector<T extends TutorialActivity> implemen
     // view listed here must therefore exist in activity_tutorial.
     view = finder.findRequiredView(source, R.id.game_parent, "field 'mParent'");
     target.mParent = finder.castView(view, R.id.game_parent, "field 'mParent'");
-    view = finder.findRequiredView(source, R.id.game_status_bar, "field 'mStatuBar'");
-    target.mStatuBar = finder.castView(view, R.id.game_status_bar, "field 'mStatuBar'");
+    view = finder.findRequiredView(source, R.id.game_status_bar, "field 'mStatusBar'");
+    target.mStatusBar = finder.castView(view, R.id.game_status_bar, "field 'mStatusBar'");
     view = finder.findRequiredView(source, R.id.game_get_ready, "field 'mGetReady'");
     target.mGetReady = finder.castView(view, R.id.game_get_ready, "field 'mGetReady'");
     view = finder.findRequiredView(source, R.id.correct, "field 'mRightAnswer'");
@@ -55,7 +55,7 @@ public class TutorialActivity$$ViewInjector<T extends TutorialActivity> implemen
    */
   @Override public void reset(T target) {
     target.mParent = null;
-    target.mStatuBar = null;
+    target.mStatusBar = null;
     target.mGetReady = null;
     target.mRightAnswer = null;
     target.mWrongAnswer = null;

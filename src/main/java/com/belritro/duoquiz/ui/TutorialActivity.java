@@ -60,7 +60,7 @@ public class TutorialActivity extends BaseActivity {
     private long mTimeRemaining = 11;
     @InjectView(R.id.game_parent) RelativeLayout mParent;
     protected int mTotalScore = 0;
-    @InjectView(R.id.game_status_bar) GameStatusBar mStatuBar;
+    @InjectView(R.id.game_status_bar) GameStatusBar mStatusBar;
     @InjectView(R.id.game_get_ready) TextView mGetReady;
     private SecondCountdownTimer mTimer;
     @InjectView(R.id.correct) View mRightAnswer;
@@ -113,7 +113,7 @@ public class TutorialActivity extends BaseActivity {
 
         int color = Utils.getColorFor(this, game.getCategory());
         mParent.setBackgroundColor(color);
-        mStatuBar.setBackgroundColor(color);
+        mStatusBar.setBackgroundColor(color);
         mLastFrame.setTextColor(color);
 
 
@@ -121,18 +121,18 @@ public class TutorialActivity extends BaseActivity {
         // The status bar is filled from the perspective of the current user. Only the other
         // player's score is taken from the game; our own score starts from mTotalScore.
         if (Utils.amPlayerOne(game, control.getUserId())) {
-            mStatuBar.setMyName(game.getP1_username());
-            mStatuBar.setMyPicture(game.getP1_fbId());
-            mStatuBar.setOtherName(game.getP2_username());
-            mStatuBar.setOtherScore(game.getP2_match_score());
-            mStatuBar.setOtherPicture(game.getP2_fbId());
+            mStatusBar.setMyName(game.getP1_username());
+            mStatusBar.setMyPicture(game.getP1_fbId());
+            mStatusBar.setOtherName(game.getP2_username());
+            mStatusBar.setOtherScore(game.getP2_match_score());
+            mStatusBar.setOtherPicture(game.getP2_fbId());
         }
         else {
-            mStatuBar.setMyName(game.getP2_username());
-            mStatuBar.setMyPicture(game.getP2_fbId());
-            mStatuBar.setOtherName(game.getP1_username());
-            mStatuBar.setOtherScore(game.getP1_match_score());
-            mStatuBar.setOtherPicture(game.getP1_fbId());
+            mStatusBar.setMyName(game.getP2_username());
+            mStatusBar.setMyPicture(game.getP2_fbId());
+            mStatusBar.setOtherName(game.getP1_username());
+            mStatusBar.setOtherScore(game.getP1_match_score());
+            mStatusBar.setOtherPicture(game.getP1_fbId());
         }
 
         mGameEnded = false;
@@ -234,7 +234,7 @@ public class TutorialActivity extends BaseActivity {
         cancelTimer();
         mTotalScore += deltaScore;
 
-        mStatuBar.setMyScore(mTotalScore, deltaScore);
+        mStatusBar.setMyScore(mTotalScore, deltaScore);
     }
 
    private void startPreGameAnimations() {
@@ -264,7 +264,7 @@ public class TutorialActivity extends BaseActivity {
             mLastFrame.setVisibility(View.VISIBLE);
 
             flingContainer.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in));
-            mStatuBar.startAnimations();
+            mStatusBar.startAnimations();
 
             AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
             fadeOut.setDuration(500);

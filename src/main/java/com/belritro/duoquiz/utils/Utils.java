@@ -234,13 +234,13 @@ public class Utils {
      * @param shareMsg Comment text
      */
     public static void share(Context context, View view, String shareMsg) {
-        String mPath = Environment.getExternalStorageDirectory().toString() + "/sp.png";
+        String path = Environment.getExternalStorageDirectory().toString() + "/sp.png";
 
         view.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
 
-        File imageFile = new File(mPath);
+        File imageFile = new File(path);
         try (OutputStream fout = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fout);
             fout.flush();
@@ -491,11 +491,11 @@ public class Utils {
      * Convert to facebook URL and uses Picasso to load an image
      * @param context View context
      * @param view Where to display the avatar
-     * @param UId Facebook ID
+     * @param fbId Facebook ID
      */
-    public static void loadAvatarInto(Context context, ImageView view, String UId) {
-        if(Utils.notEmpty(UId)) {
-            Picasso.with(context).load(Utils.getFacebookProfileImage(UId)).into(view);
+    public static void loadAvatarInto(Context context, ImageView view, String fbId) {
+        if(Utils.notEmpty(fbId)) {
+            Picasso.with(context).load(Utils.getFacebookProfileImage(fbId)).into(view);
         }
         else {
             Picasso.with(context).load(R.drawable.face).into(view);

@@ -391,7 +391,7 @@ public class GameResultsActivity extends BaseActivity {
                 mOverrideAnimations = false;
                 Intent intent3 = new Intent(this, RematchActivity.class);
                 // Passes the game on under the same key this screen reads in onCreate.
-                intent3.putExtra(Constants.GAME, org.parceler.Parcels.wrap(mGame));
+                intent3.putExtra(Constants.GAME, Parcels.wrap(mGame));
                 startActivity(intent3);
                 break;
             // All three share targets make the same call with the shareable layout and the same

@@ -4,7 +4,6 @@ import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -65,7 +64,7 @@ public class MyTurnActivity extends BaseActivity implements BaseDialog.OnDialogB
         ButterKnife.inject(this);
 
         /* Unwrap intent */
-        mGame = Parcels.unwrap(getIntent().getExtras().<Parcelable>getParcelable(Constants.GAME));
+        mGame = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.GAME));
 
         populateFields();
     }

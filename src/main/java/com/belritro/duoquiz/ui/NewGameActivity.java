@@ -241,7 +241,7 @@ public class NewGameActivity extends BaseActivity {
     public void onErrorEvent(ErrorEvent response) {
         // Events that arrive while Utils.isAlive is false are dropped.
         if (Utils.isAlive(this)) {
-            ErrorInfo error = (ErrorInfo)response.getData();
+            ErrorInfo error = response.getData();
             // Only BAD_REQUEST shows a toast; other error codes are ignored here.
             if (error.getCode() == ErrorInfo.ErrorCode.BAD_REQUEST) {
                 Toast.makeText(this, "Unable to create game, please try again later.", Toast.LENGTH_SHORT).show();

@@ -476,7 +476,7 @@ public class ProfileActivity extends BaseActivity {
         // Ignored once the activity is no longer alive. Only BAD_REQUEST shows a toast. Other
         // error codes are dropped here.
         if(Utils.isAlive(this)) {
-            ErrorInfo info = (ErrorInfo) event.getData();
+            ErrorInfo info = event.getData();
             if(info.getCode() == ErrorInfo.ErrorCode.BAD_REQUEST) {
                 Toast.makeText(this, "Unable to get profile, please try again later.", Toast.LENGTH_SHORT).show();
             }

@@ -501,12 +501,12 @@ public class TutorialActivity extends BaseActivity {
      * the next.
      */
     protected void showCategoryGuide() {
-        ShowcaseView sv = (new ShowcaseView.Builder(this)
+        ShowcaseView sv = new ShowcaseView.Builder(this)
                 .setTarget(new ViewTarget(mCategory))
                 .setContentTitle("There are 5 questions per round")
                 .setContentText("All belonging to the same category")
                 .hideOnTouchOutside()
-                .build());
+                .build();
         sv.setOnShowcaseEventListener(new OnShowcaseEventListener() {
             @Override
             public void onShowcaseViewHide(ShowcaseView showcaseView) {
@@ -528,12 +528,12 @@ public class TutorialActivity extends BaseActivity {
     }
 
     private void showTimerGuide() {
-        ShowcaseView sv = ((new ShowcaseView.Builder(this))
+        ShowcaseView sv = new ShowcaseView.Builder(this)
                 .setTarget(new ViewTarget(mProgress))
                 .setContentTitle("You have 10 seconds to answer each question")
                 .setContentText("")
                 .hideOnTouchOutside()
-                .build());
+                .build();
         sv.setButtonText("NEXT");
         sv.setOnShowcaseEventListener(new OnShowcaseEventListener() {
             @Override
@@ -554,12 +554,12 @@ public class TutorialActivity extends BaseActivity {
     }
 
     private void showPointsGuide() {
-        ShowcaseView sv = ((new ShowcaseView.Builder(this))
+        ShowcaseView sv = new ShowcaseView.Builder(this)
                 .setTarget(new ViewTarget(R.id.results_me_score, this))
                 .setContentTitle("The faster you answer, the more points you get.")
                 .setContentText("")
                 .hideOnTouchOutside()
-                .build());
+                .build();
         sv.setButtonText("NEXT");
         sv.setOnShowcaseEventListener(new OnShowcaseEventListener() {
             @Override
@@ -581,12 +581,12 @@ public class TutorialActivity extends BaseActivity {
     }
 
     private void showNegativePointsGuide() {
-        ShowcaseView sv = ((new ShowcaseView.Builder(this))
+        ShowcaseView sv = new ShowcaseView.Builder(this)
                 .setTarget(new ViewTarget(R.id.results_me_score, this))
                 .setContentTitle("But answer wrong, and you will be penalized.")
                 .setContentText("")
                 .hideOnTouchOutside()
-                .build());
+                .build();
         sv.setButtonText("NEXT");
         sv.setOnShowcaseEventListener(new OnShowcaseEventListener() {
             @Override
@@ -609,12 +609,12 @@ public class TutorialActivity extends BaseActivity {
     private void showStartPlayingGuide() {
         // The last guide is kept while it is up so that checkAnswer can hide it. Hiding it, by the
         // button, an outside touch or a swipe, forgets it and starts the first countdown.
-        lastShowcase = ((new ShowcaseView.Builder(this))
+        lastShowcase = new ShowcaseView.Builder(this)
                 .setTarget(new ViewTarget(R.id.question, this))
                 .setContentTitle("Swipe left or right")
                 .setContentText("to select the answer you think is correct.")
                 .hideOnTouchOutside()
-                .build());
+                .build();
         lastShowcase.setButtonText("DONE");
         lastShowcase.setOnShowcaseEventListener(new OnShowcaseEventListener() {
             @Override
